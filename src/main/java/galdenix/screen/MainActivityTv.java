@@ -125,4 +125,10 @@ public class MainActivityTv extends AppCompatActivity {
         // finish removes the old instance from the back stack.
         finish();
     }
+
+    public void goVideoPlay(View view) {
+        Intent in = new Intent(MainActivityTv.this, ActivityVideoPlay.class);
+        startActivity(in);
+        finish();
+    }
 }

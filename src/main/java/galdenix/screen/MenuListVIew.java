@@ -36,6 +36,7 @@ public class MenuListVIew extends Activity {
         list=(ListView)findViewById(R.id.list);
         adapter=new LazyImageLoadAdapter(this, mStrings);
         list.setAdapter(adapter);
+        findViewById(R.id.button).setOnClickListener(listener);
     }
     @Override
     public void onDestroy()

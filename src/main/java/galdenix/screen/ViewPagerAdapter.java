@@ -74,6 +74,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 			}
 		});
 		((ViewPager) container).addView(view, 0);
+		if (position == sliderImg.size() - 1) container.post(runnable);
 		// The returned view is the key handed back to destroyItem, which removes that same view.
 		return view;
 	}
