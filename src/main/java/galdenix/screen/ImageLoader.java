@@ -45,6 +45,9 @@ public class ImageLoader {
             if (!file.exists()) {
                 try (InputStream is = new URL(url).openStream(); OutputStream os = new FileOutputStream(file)) {
                     Utils.CopyStream(is, os);
+                } catch (Exception e) {
+                    file.delete();
+                    throw e;
                 }
             }
             Bitmap loaded = BitmapFactory.decodeFile(file.getPath());

@@ -16,13 +16,14 @@ public class MainActivityTv extends AppCompatActivity {
 
     SessionManagement session;
     String ScreenId;
+    MediaSession mediaSession;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        MediaSession mediaSession = new MediaSession(this, "Screen");
+        mediaSession = new MediaSession(this, "Screen");
         // These flags let the session receive media button and transport control events from the
         // remote.
         mediaSession.setFlags(MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS
@@ -31,6 +32,7 @@ public class MainActivityTv extends AppCompatActivity {
         // Request code 99 with FLAG_UPDATE_CURRENT reuses one pending intent across launches and
         // updates its extras in place.
         mediaSession.setSessionActivity(PendingIntent.getActivity(getApplicationContext(), 99, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        mediaSession.setActive(true);
 
 
         session = new SessionManagement(getApplicationContext());
@@ -43,6 +45,12 @@ public class MainActivityTv extends AppCompatActivity {
             Intent in = new Intent(MainActivityTv.this, ActivityScreenId.class);
             startActivity(in);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaSession.release();
+        super.onDestroy();
     }
 
     public void goToAutoScrollActivity(View view) {

@@ -1,5 +1,6 @@
 package galdenix.screen;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -7,7 +8,7 @@ public class Utils {
     /**
      * Copies is to os until end of stream in 1024-byte chunks. Neither stream is closed here.
      */
-    public static void CopyStream(InputStream is, OutputStream os)
+    public static void CopyStream(InputStream is, OutputStream os) throws IOException
     {
         final int buffer_size=1024;
         try
@@ -25,6 +26,7 @@ public class Utils {
         }
         catch(Exception ex)
         {
+            throw ex;
         }
     }
 }

@@ -97,6 +97,7 @@ public class AppTest {
             assertEquals(menu.getName(), next(activity));
             assertTrue(activity.isFinishing());
         }
+        assertTrue(start(MainActivityTv.class).mediaSession.isActive());
     }
 
     @Test
