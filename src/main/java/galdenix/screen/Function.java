@@ -15,8 +15,7 @@ public class Function {
     // check network is connected or not
     public static boolean isConnectingToInternet(Context con) {
 
-        ConnectivityManager connectivity = null;
-        connectivity = (ConnectivityManager) con
+        ConnectivityManager connectivity = (ConnectivityManager) con
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // getActiveNetworkInfo returns null when no network is active, so the null check must come

@@ -33,7 +33,7 @@ public class MenuListVIew extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu_list_view);
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
         adapter=new LazyImageLoadAdapter(this, mStrings);
         list.setAdapter(adapter);
         findViewById(R.id.button).setOnClickListener(listener);
@@ -51,8 +51,7 @@ public class MenuListVIew extends Activity {
      */
     public void onItemClick(int mPosition)
     {
-        String tempValues = mStrings[mPosition];
-        Toast.makeText(MenuListVIew.this, "Image URL : "+tempValues, Toast.LENGTH_LONG).show();
+        Toast.makeText(MenuListVIew.this, "Image URL : "+mStrings[mPosition], Toast.LENGTH_LONG).show();
     }
 
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.ImageLoader;
 
@@ -63,7 +62,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		View view = layoutInflater.inflate(R.layout.custom_layout,null);
 
 		final SliderUtils img = sliderImg.get(position);
-		ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+		ImageView imageView = view.findViewById(R.id.imageView);
 		imageLoader = CustomVolleyRequest.getInstance(context).getImageLoader();
 		// Shows the launcher icon while loading and the alert icon if the request fails.
 		imageLoader.get(img.getSliderImageUrl(), ImageLoader.getImageListener(imageView, R.mipmap.ic_launcher, android.R.drawable.ic_dialog_alert));
@@ -73,7 +72,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 			public void onClick(View v) {
 			}
 		});
-		((ViewPager) container).addView(view, 0);
+		container.addView(view, 0);
 		if (position == sliderImg.size() - 1) container.post(runnable);
 		// The returned view is the key handed back to destroyItem, which removes that same view.
 		return view;
@@ -81,6 +80,6 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 }
