@@ -17,7 +17,7 @@ public class SessionManagement {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     private static final String PREF_NAME = "GaldeNixPref";
@@ -31,7 +31,6 @@ public class SessionManagement {
     // Constructor
     public SessionManagement(Context context) {
         this._context = context;
-        // PRIVATE_MODE 0 is Context.MODE_PRIVATE, so only this app can read the file.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
