@@ -23,10 +23,10 @@ public class SessionManagement {
     private static final String PREF_NAME = "GaldeNixPref";
 
     // All Shared Preferences Keys
-    private static final String IS_LOGIN = "IsScreenId";
+    private static final String IS_SCREEN_ID = "IsScreenId";
 
     // Screen id key (public to access from outside)
-    public static final String KEY_NAME = "ScreenId";
+    public static final String KEY_SCREEN_ID = "ScreenId";
 
     // Constructor
     public SessionManagement(Context context) {
@@ -41,7 +41,7 @@ public class SessionManagement {
     public void setScreenId(String uId) {
         SharedPreferences.Editor edit = pref.edit();
         // commit writes synchronously and blocks the calling thread until the value is on disk.
-        edit.putString(KEY_NAME, uId).commit();
+        edit.putString(KEY_SCREEN_ID, uId).commit();
     }
 
     /**
@@ -49,7 +49,7 @@ public class SessionManagement {
      */
     public String getScreenId() {
         // Returns "" rather than null when no id is stored, so callers can call equals directly.
-        return(pref.getString(KEY_NAME,""));
+        return(pref.getString(KEY_SCREEN_ID,""));
     }
 
     /**
@@ -58,6 +58,6 @@ public class SessionManagement {
     public void ResetScreenId(){
         SharedPreferences.Editor edit = pref.edit();
         // Writes "" instead of removing the key, which getScreenId reads the same as unset.
-        edit.putString(KEY_NAME, "").commit();
+        edit.putString(KEY_SCREEN_ID, "").commit();
     }
 }
