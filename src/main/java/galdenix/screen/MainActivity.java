@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void goToAutoScrollActivity(View view) {
+    public void goToScreen00(View view) {
         // Screen "0" opens the list view rather than the auto-scroller.
         Intent in = new Intent(MainActivity.this, CustomizedListView.class);
         in.putExtra("ScreenId", "0");
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
      * Clears the stored id, then restarts this activity so onCreate sees an empty id and prompts
      * for a new one.
      */
-    public void goToScreen11(View view) {
+    public void resetScreenId(View view) {
         session.ResetScreenId();
         Intent in = new Intent(MainActivity.this, MainActivity.class);
         startActivity(in);

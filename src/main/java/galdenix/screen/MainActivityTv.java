@@ -53,7 +53,7 @@ public class MainActivityTv extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void goToAutoScrollActivity(View view) {
+    public void goToScreen00(View view) {
         // Screen "0" goes to the list view; screens 1 to 10 go to the auto-scroller.
         Intent in = new Intent(MainActivityTv.this, CustomizedListView.class);
         in.putExtra("ScreenId", "0");
@@ -126,7 +126,7 @@ public class MainActivityTv extends AppCompatActivity {
     /**
      * Clears the stored id and restarts this activity so onCreate prompts for a new id.
      */
-    public void goToScreen11(View view) {
+    public void resetScreenId(View view) {
         session.ResetScreenId();
         Intent in = new Intent(MainActivityTv.this, MainActivityTv.class);
         startActivity(in);
