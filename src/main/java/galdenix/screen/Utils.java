@@ -11,22 +11,15 @@ public class Utils {
     public static void CopyStream(InputStream is, OutputStream os) throws IOException
     {
         final int buffer_size=1024;
-        try
+        byte[] bytes= new byte[buffer_size];
+        for(;;)
         {
-            byte[] bytes= new byte[buffer_size];
-            for(;;)
-            {
-                int count=is.read(bytes, 0, buffer_size);
-                // read returns -1 only at end of stream; a count of 0 just writes nothing and
-                // loops again.
-                if(count==-1)
-                    break;
-                os.write(bytes, 0, count);
-            }
-        }
-        catch(Exception ex)
-        {
-            throw ex;
+            int count=is.read(bytes, 0, buffer_size);
+            // read returns -1 only at end of stream; a count of 0 just writes nothing and
+            // loops again.
+            if(count==-1)
+                break;
+            os.write(bytes, 0, count);
         }
     }
 }
