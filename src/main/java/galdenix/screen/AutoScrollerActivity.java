@@ -54,6 +54,7 @@ public class AutoScrollerActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** Asks the slide server for the image URLs of the intent's ScreenId, and of its UId when given. */
     static void requestSlides(Activity activity, Response.Listener<List<String>> onSlides) {
         if (!Function.isConnectingToInternet(activity)) {
             Toast.makeText(activity, R.string.no_network, Toast.LENGTH_LONG).show();

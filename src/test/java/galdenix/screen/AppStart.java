@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/** The README's start, not a test. */
+/** The host's part, not a test: starts MainActivity, or MainActivityTv with -Dlauncher=tv, as Android does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
